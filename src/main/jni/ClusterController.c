@@ -43,10 +43,9 @@ F(jint, Init, jint speed, jint dataBits, jint stopBits, jint Parity, jboolean re
 	if (tcgetattr(fd, &t) || cfsetspeed(&t, speed))
 		return -1;
 	cfmakeraw(&t);
-	t.c_cflag &= ~(CSIZE | CSTOPB | PARENB | PARODD);
+	t.c_cflag &= ~(CSIZE | CSTOPB | PARODD);
 	t.c_cflag |= CLOCAL | CREAD | (dataBits == 7 ? CS7 : CS8) | (stopBits == 2 ? CSTOPB : 0)
 		| (Parity == 'O' ? PARENB | PARODD : Parity == 'E' ? PARENB : 0);
 	t.c_cc[VMIN] = readBlock != 0;
-	t.c_cc[VTIME] = 0;
 	return tcsetattr(fd, TCSANOW, &t);
 }
